@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-public final class MainActivity extends android.support.v7.app.c implements TextToSpeech.OnInitListener {
+public final class MainActivity extends android.support.v7.app.AppCompatActivity implements TextToSpeech.OnInitListener {
     private TextToSpeech tts;
     private TextActions.SpeechWrapper speaker;
     private HashMap _$_findViewCache;
@@ -79,17 +79,17 @@ public final class MainActivity extends android.support.v7.app.c implements Text
 
     private final void setupActionBar() {
         // Each result is null-checked separately; a null skips only that step.
-        android.support.v7.app.a_2 supportActionBar = g();
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
-        android.support.v7.app.a_2 supportActionBar2 = g();
+        android.support.v7.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.a((int) R.mipmap.ic_launcher);
+            supportActionBar2.setIcon((int) R.mipmap.ic_launcher);
         }
-        android.support.v7.app.a_2 supportActionBar3 = g();
+        android.support.v7.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.a(true);
+            supportActionBar3.setDisplayUseLogoEnabled(true);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.widget.Toast
 
-object MacAddressActions {
+object TextActions {
     // ЁЯФК Text-to-Speech (TTS)
     open class SpeechWrapper(private var tts: TextToSpeech?) {
         /**
@@ -31,7 +31,7 @@ object MacAddressActions {
     }
 
     // ЁЯФК speaking part for mac address
-    fun speakText(speech: SpeechWrapper, prefixText: String, textToSpeak: String) {
+    fun speak(speech: SpeechWrapper, prefixText: String, textToSpeak: String) {
         // Joined with no separator, so any spacing must come from prefixText.
         speech.speak(prefixText + textToSpeak)
     }
@@ -45,7 +45,7 @@ object MacAddressActions {
     }
 
     // -------------- SHARE MAC ADDRESS -------------- //
-    fun shareText(context: Context, text: String) {
+    fun share(context: Context, text: String) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, text)
