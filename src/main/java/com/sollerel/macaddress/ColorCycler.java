@@ -37,6 +37,13 @@ public class ColorCycler {
                     }
                 });
             }
+
+            // Cancelling the task also ends the timer's thread.
+            @Override
+            public boolean cancel() {
+                timer.cancel();
+                return super.cancel();
+            }
         };
         // A delay of 0 gives the first color immediately.
         timer.schedule(task, 0L, period);

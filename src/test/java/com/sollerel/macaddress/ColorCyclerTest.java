@@ -11,7 +11,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
@@ -50,13 +52,19 @@ public class ColorCyclerTest {
         }
 
         TextView view = new TextView(RuntimeEnvironment.getApplication());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         TimerTask task = new ColorCycler().startBlinking(300, view);
+        Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
         waitFor(() -> view.getCurrentTextColor() == PALETTE[0]);
         waitFor(() -> view.getCurrentTextColor() == PALETTE[1]);
         task.cancel();
         Thread.sleep(700);
         ShadowLooper.idleMainLooper();
         assertEquals(PALETTE[1], view.getCurrentTextColor());
+        for (Thread thread : started) {
+            assertFalse("cancelling ends the timer's thread", thread.isAlive());
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
