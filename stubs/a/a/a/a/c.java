@@ -14,8 +14,4 @@ public class c {
     public static void a(Context context, Object... startedKits) {
         kits = Arrays.asList(startedKits);
     }
-
-    public static List<Object> getKits() {
-        return kits;
-    }
 }

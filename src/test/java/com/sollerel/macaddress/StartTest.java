@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,13 +28,13 @@ public class StartTest {
     @Test
     public void launcherStartsTheAppAndShowsTheScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
-        assertEquals(1, a.a.a.a.c.getKits().size());
-        assertTrue(a.a.a.a.c.getKits().get(0) instanceof Crashlytics);
+        assertEquals(1, kits().size());
+        assertTrue(kits().get(0) instanceof Crashlytics);
 
         MainActivity activity = Launcher.launch().get();
 
-        assertTrue(a.a.a.a.c.getKits().get(0) instanceof Crashlytics);
-        assertTrue(a.a.a.a.c.getKits().get(1) instanceof CrashlyticsNdk);
+        assertTrue(kits().get(0) instanceof Crashlytics);
+        assertTrue(kits().get(1) instanceof CrashlyticsNdk);
         assertEquals("Your Mac Address", text(activity, ResourceIds.Id.macAddressLabel));
         assertEquals(activity.getString(R.string.mac_address_default), text(activity, ResourceIds.Id.macAddressValue));
         assertEquals("Copy", text(activity, ResourceIds.Id.btn_copy));
@@ -39,7 +42,7 @@ public class StartTest {
         assertEquals("Speak", text(activity, ResourceIds.Id.btn_speak));
         AdView adView = activity.findViewById(ResourceIds.Id.adView);
         assertEquals(View.VISIBLE, adView.getVisibility());
-        assertNotNull(adView.getAdRequest());
+        assertNotNull(ReflectionHelpers.getField(adView, "adRequest"));
     }
 
     @Test
@@ -57,5 +60,9 @@ public class StartTest {
         TextView view = activity.findViewById(id);
         assertTrue(view.isShown());
         return view.getText().toString();
+    }
+
+    private static List<Object> kits() {
+        return ReflectionHelpers.getStaticField(a.a.a.a.c.class, "kits");
     }
 }

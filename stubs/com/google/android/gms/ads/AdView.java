@@ -16,8 +16,4 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         this.adRequest = adRequest;
     }
-
-    public AdRequest getAdRequest() {
-        return adRequest;
-    }
 }
