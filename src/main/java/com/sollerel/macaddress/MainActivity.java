@@ -1,6 +1,5 @@
 package com.sollerel.macaddress;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimerTask;
@@ -63,18 +61,14 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         ((Button) _$_findCachedViewById(Id.btn_speak)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TextActions textActions = TextActions.INSTANCE;
-                TextActions.SpeechWrapper speechWrapper = MainActivity.getSpeaker(MainActivity.this);
-                textActions.speak(speechWrapper, "Your Mac Address is ", MainActivity.getMacProvider(MainActivity.this).getWlanMacAddress(MainActivity.this));
+                TextActions.INSTANCE.speak(MainActivity.getSpeaker(MainActivity.this), "Your Mac Address is ", MainActivity.getMacProvider(MainActivity.this).getWlanMacAddress(MainActivity.this));
             }
         });
     }
 
     private final void showMacAddress() {
         TextView macAddressValue = (TextView) _$_findCachedViewById(Id.macAddressValue);
-        MacAddressProvider macAddressProvider = macProvider;
-        Context applicationContext = getApplicationContext();
-        macAddressValue.setText(macAddressProvider.getWlanMacAddress(applicationContext));
+        macAddressValue.setText(macProvider.getWlanMacAddress(getApplicationContext()));
     }
 
     private final void setupActionBar() {
@@ -85,7 +79,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         }
         android.support.v7.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.setIcon((int) R.mipmap.ic_launcher);
+            supportActionBar2.setIcon(R.mipmap.ic_launcher);
         }
         android.support.v7.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
@@ -118,7 +112,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         super.onCreate(bundle);
         // The layout must be set before any _$_findCachedViewById call below, or every lookup
         // returns null.
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         a.a.a.a.c.a(this, new com.crashlytics.android.Crashlytics(), new com.crashlytics.android.ndk.CrashlyticsNdk());
         // Speech is set up before setupButtons, so the speak listener never reads a null speaker.
         initSpeech();
@@ -132,22 +126,19 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
     public void onDestroy() {
         // Speech is released before super.onDestroy. speaker is null if onCreate never reached
         // initSpeech.
-        TextActions.SpeechWrapper speechWrapper = speaker;
-        if (speechWrapper != null) {
-            speechWrapper.release();
+        if (speaker != null) {
+            speaker.release();
         }
         super.onDestroy();
     }
 
     @Override
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS. On any other status neither language nor rate is set.
-        if (status == 0) {
-            TextToSpeech textToSpeech = tts;
-            textToSpeech.setLanguage(Locale.US);
-            textToSpeech = tts;
+        // On any status but SUCCESS neither language nor rate is set.
+        if (status == TextToSpeech.SUCCESS) {
+            tts.setLanguage(Locale.US);
             // 1.0 is the normal rate, so 0.7 speaks at 70% speed.
-            textToSpeech.setSpeechRate(0.7f);
+            tts.setSpeechRate(0.7f);
         }
     }
 
@@ -156,11 +147,9 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         super.onPause();
         // Cancelling stops color changes while the activity is not in the foreground. timers is
         // null only before the first onResume.
-        List list = timers;
-        if (list != null) {
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                ((TimerTask) it.next()).cancel();
+        if (timers != null) {
+            for (TimerTask task : timers) {
+                task.cancel();
             }
         }
     }
@@ -171,9 +160,7 @@ public final class MainActivity extends android.support.v7.app.AppCompatActivity
         // A fresh list on each resume. onPause has cancelled the previous tasks, so only the
         // newest pair keeps changing colors.
         this.timers = new ArrayList();
-        List list = timers;
-        list.add(new ColorCycler().startBlinking(refreshIntervalMillis, (TextView) _$_findCachedViewById(Id.macAddressLabel)));
-        list = timers;
-        list.add(new ColorCycler().startBlinking(refreshIntervalMillis, (TextView) _$_findCachedViewById(Id.macAddressValue)));
+        timers.add(new ColorCycler().startBlinking(refreshIntervalMillis, (TextView) _$_findCachedViewById(Id.macAddressLabel)));
+        timers.add(new ColorCycler().startBlinking(refreshIntervalMillis, (TextView) _$_findCachedViewById(Id.macAddressValue)));
     }
 }
