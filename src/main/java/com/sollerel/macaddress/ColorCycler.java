@@ -12,18 +12,16 @@ public class ColorCycler {
     private int paletteIndex;
 
     public final int nextColor() {
-        String[] colors = palette;
         // The index wraps with modulo, so the sixth call (index 5) returns the first color again.
-        String color = colors[paletteIndex % colors.length];
+        String color = palette[paletteIndex % palette.length];
         paletteIndex++;
         return Color.parseColor(color);
     }
 
     // Gives the views the next palette color right away and then once every period
     public final TimerTask startBlinking(long period, final TextView... views) {
-        Handler handler;
         // Created on the calling thread, so views are updated there. Call this from the UI thread.
-        handler = new Handler();
+        Handler handler = new Handler();
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
