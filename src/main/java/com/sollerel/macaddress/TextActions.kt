@@ -8,7 +8,7 @@ import android.speech.tts.TextToSpeech
 import android.widget.Toast
 
 object TextActions {
-    // ЁЯФК Text-to-Speech (TTS)
+    // 🔊 Text-to-Speech (TTS)
     open class SpeechWrapper(private var tts: TextToSpeech?) {
         /**
          * Requires a non-null engine. QUEUE_FLUSH drops anything still queued, so each call cuts
@@ -30,7 +30,7 @@ object TextActions {
         }
     }
 
-    // ЁЯФК speaking part for mac address
+    // 🔊 speaking part for mac address
     fun speak(speech: SpeechWrapper, prefixText: String, textToSpeak: String) {
         // Joined with no separator, so any spacing must come from prefixText.
         speech.speak(prefixText + textToSpeak)
@@ -53,6 +53,6 @@ object TextActions {
         }
         context.startActivity(Intent.createChooser(sendIntent, "Share Macaddress"))
         // Shown once the chooser opens, whether or not anything is shared.
-        android.widget.Toast.makeText(context, "Share text", android.widget.Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Share text", Toast.LENGTH_SHORT).show()
     }
 }
